@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 
 import com.dayanstyle.R;
-import com.etebarian.meowbottomnavigation.MeowBottomNavigationCell;
 import com.mivanix.FeaturesZone.Order.Views.ActBasket;
 
 import org.junit.Test;
@@ -63,8 +62,8 @@ public class Act_NavigationButtomTest {
     public void firstStartShowsTabsAndHomeAndIgnoresSwipes() {
         Act_NavigationButtom activity = Start();
         ArrayList<String> labels = new ArrayList<>();
-        for (MeowBottomNavigationCell cell : activity.bottomNavigation.getCells()) {
-            labels.add(((TextView) cell.getChildAt(1)).getText().toString());
+        for (int i = 0; i < 5; i++) {
+            labels.add(Label(activity, i).getText().toString());
         }
         assertEquals(Arrays.asList("Home", "Categories", "", "Search", "Profile"), labels);
         assertEquals(3, activity.viewPager.getCurrentItem());

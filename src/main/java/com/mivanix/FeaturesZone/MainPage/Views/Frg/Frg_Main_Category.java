@@ -21,7 +21,7 @@ public class Frg_Main_Category extends Fragment {
     public Stack<String> parentStack = new Stack<>();
     Context context;
     ListView list;
-    ArrayList<String> children = new ArrayList<>();
+    ArrayList<String> children;
 
     public Frg_Main_Category(Context context) {
         super(R.layout.frg_main_category);

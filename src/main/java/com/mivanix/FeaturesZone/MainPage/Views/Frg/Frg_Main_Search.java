@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 // The search page. The voice result comes back through the activity's onActivityResult.
 public class Frg_Main_Search extends Fragment {
-    public static final int REQUEST_VOICE = 100;
+    static final int REQUEST_VOICE = 100;
     EditText query;
 
     public Frg_Main_Search() {
