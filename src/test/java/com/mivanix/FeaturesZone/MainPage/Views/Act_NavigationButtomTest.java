@@ -15,8 +15,8 @@ import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
-
 
 import com.dayanstyle.R;
 import com.mivanix.FeaturesZone.Order.Views.ActBasket;
@@ -50,11 +50,11 @@ public class Act_NavigationButtomTest {
     }
 
     // Taps a cell and checks the page shown and that only that cell has the selection colour
-    static void Tap(Act_NavigationButtom activity, int cell, int page, int sel, int txt) {
+    static void Tap(Act_NavigationButtom activity, int cell, int page) {
         activity.bottomNavigation.getCells().get(cell).performClick();
         assertEquals(page, activity.viewPager.getCurrentItem());
         for (int i = 0; i < 5; i++) {
-            assertEquals(i == cell ? sel : txt, Label(activity, i).getCurrentTextColor());
+            assertEquals(i == cell ? SEL : TXT, Label(activity, i).getCurrentTextColor());
         }
     }
 
@@ -101,10 +101,10 @@ public class Act_NavigationButtomTest {
     @Test
     public void tabsSwitchPagesAndColours() {
         Act_NavigationButtom activity = Start();
-        Tap(activity, 1, 2, SEL, TXT);
-        Tap(activity, 3, 0, SEL, TXT);
-        Tap(activity, 4, 1, SEL, TXT);
-        Tap(activity, 0, 3, SEL, TXT);
+        Tap(activity, 1, 2);
+        Tap(activity, 3, 0);
+        Tap(activity, 4, 1);
+        Tap(activity, 0, 3);
     }
 
     @Test
@@ -117,8 +117,8 @@ public class Act_NavigationButtomTest {
     @Test
     public void backClimbsCategoriesClearsSearchAndGoesHome() {
         Act_NavigationButtom activity = Start();
-        Tap(activity, 1, 2, SEL, TXT);
-        activity.<android.widget.ListView>findViewById(R.id.frg_main_category_list).performItemClick(null, 0, 0);
+        Tap(activity, 1, 2);
+        activity.<ListView>findViewById(R.id.frg_main_category_list).performItemClick(null, 0, 0);
         assertEquals(2, activity.Frg_category.parentStack.size());
         activity.onBackPressed();
         assertEquals(1, activity.Frg_category.parentStack.size());
@@ -126,14 +126,14 @@ public class Act_NavigationButtomTest {
         activity.onBackPressed();
         assertEquals(3, activity.viewPager.getCurrentItem());
 
-        Tap(activity, 3, 0, SEL, TXT);
+        Tap(activity, 3, 0);
         TextView query = activity.findViewById(R.id.frg_main_search_query);
         query.setText("shoes");
         activity.onBackPressed();
         assertEquals("", query.getText().toString());
         assertEquals(3, activity.viewPager.getCurrentItem());
 
-        Tap(activity, 4, 1, SEL, TXT);
+        Tap(activity, 4, 1);
         activity.onBackPressed();
         assertEquals(3, activity.viewPager.getCurrentItem());
         assertFalse(activity.isFinishing());
@@ -144,7 +144,7 @@ public class Act_NavigationButtomTest {
     @Test
     public void voiceResultReachesSearch() {
         Act_NavigationButtom activity = Start();
-        Tap(activity, 3, 0, SEL, TXT);
+        Tap(activity, 3, 0);
         activity.findViewById(R.id.frg_main_search_voice).performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.getAction());
