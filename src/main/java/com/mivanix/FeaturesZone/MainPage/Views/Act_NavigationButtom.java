@@ -45,8 +45,9 @@ public class Act_NavigationButtom extends AppCompatActivity {
     CustomViewPager viewPager;
 
     /**
-     * Built once with this activity and handed out by ViewPagerAdapter.getItem, so these fields
-     * are the pages the pager shows.
+     * Built once with this activity and handed out by ViewPagerAdapter.getItem. After a rotation
+     * or process restore the pager reuses the restored pages instead, and onCreate points these
+     * fields at them, so they are always the pages the pager shows.
      */
     Frg_Main_Home Frg_home = new Frg_Main_Home(this);
     Frg_Main_Category Frg_category = new Frg_Main_Category(this);
@@ -98,6 +99,17 @@ public class Act_NavigationButtom extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Frg_Main_Home) {
+                Frg_home = (Frg_Main_Home) fragment;
+            } else if (fragment instanceof Frg_Main_Category) {
+                Frg_category = (Frg_Main_Category) fragment;
+            } else if (fragment instanceof Frg_Main_Pfile) {
+                Frg_pfile = (Frg_Main_Pfile) fragment;
+            } else if (fragment instanceof Frg_Main_Search) {
+                Frg_search = (Frg_Main_Search) fragment;
+            }
+        }
         dir = new MyDirection(this);
         // The context returned here, not the activity itself, is used for Pref, the app font and
         // the basket intent.

@@ -142,6 +142,22 @@ public class Act_NavigationButtomTest {
     }
 
     @Test
+    public void backAndResultsReachThePagesAfterRecreate() {
+        Act_NavigationButtom.State_Frg_Curent = 5;
+        Act_NavigationButtom activity = Robolectric.buildActivity(Act_NavigationButtom.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Tap(activity, 1, 2);
+        activity.<ListView>findViewById(R.id.frg_main_category_list).performItemClick(null, 0, 0);
+        activity.onBackPressed();
+        assertEquals(2, activity.viewPager.getCurrentItem());
+
+        Tap(activity, 3, 0);
+        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("shoes")));
+        activity.onActivityResult(100, Activity.RESULT_OK, result);
+        assertEquals("shoes", activity.<TextView>findViewById(R.id.frg_main_search_query).getText().toString());
+    }
+
+    @Test
     public void voiceResultReachesSearch() {
         Act_NavigationButtom activity = Start();
         Tap(activity, 3, 0);

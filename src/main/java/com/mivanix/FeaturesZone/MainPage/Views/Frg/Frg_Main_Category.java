@@ -19,14 +19,17 @@ import java.util.Stack;
  */
 public class Frg_Main_Category extends Fragment {
     public Stack<String> parentStack = new Stack<>();
-    Context context;
     ListView list;
     ArrayList<String> children;
 
-    public Frg_Main_Category(Context context) {
+    // The fragment manager calls this one when it restores the page
+    public Frg_Main_Category() {
         super(R.layout.frg_main_category);
-        this.context = context;
         parentStack.push("");
+    }
+
+    public Frg_Main_Category(Context context) {
+        this();
     }
 
     @Override
@@ -46,7 +49,7 @@ public class Frg_Main_Category extends Fragment {
     ArrayList<String> Children(String parent) {
         ArrayList<String> result = new ArrayList<>();
         String prefix = parent.isEmpty() ? "" : parent + "/";
-        for (String path : context.getResources().getStringArray(R.array.categories)) {
+        for (String path : requireContext().getResources().getStringArray(R.array.categories)) {
             if (path.startsWith(prefix) && path.indexOf('/', prefix.length()) < 0) {
                 result.add(path);
             }
@@ -60,7 +63,7 @@ public class Frg_Main_Category extends Fragment {
         for (String path : children) {
             names.add(path.substring(path.lastIndexOf('/') + 1));
         }
-        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+        list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
     }
 
     public void onBackPressed() {
