@@ -220,9 +220,9 @@ public class Act_NavigationButtom extends AppCompatActivity {
         bottomNavigation = findViewById(R.id.act_navigathion_buttom_bottomNavigation);
         bottomNavigation.setCountTypeface(Pref.GetFontApp(context));
         // style
-        int str_COLOR_GENERAL_TABBAR_BG = setting.GetColor("COLOR_GENERAL_TABBAR_BG", "ff0000");
-        bottomNavigation.setBackgroundBottomColor(str_COLOR_GENERAL_TABBAR_BG);
-        bottomNavigation.setCountBackgroundColor(str_COLOR_GENERAL_TABBAR_BG);
+        int int_COLOR_GENERAL_TABBAR_BG = setting.GetColor("COLOR_GENERAL_TABBAR_BG", "ff0000");
+        bottomNavigation.setBackgroundBottomColor(int_COLOR_GENERAL_TABBAR_BG);
+        bottomNavigation.setCountBackgroundColor(int_COLOR_GENERAL_TABBAR_BG);
         {
             home = new MeowBottomNavigation.Model(ID_home, R.drawable.ic_home24_new);
             home.setCount(getBaseContext().getResources().getString(R.string.main_page));
