@@ -257,8 +257,7 @@ public class Act_NavigationButtom extends AppCompatActivity {
         // fragment views.
         viewPager.setOffscreenPageLimit(4);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
 
     }
 
